@@ -190,14 +190,14 @@ public class MapHanhTrinhActivity extends FragmentActivity {
                 } else if (tanxy > -5.027) {
                     bm = BitmapDescriptorFactory.fromAsset("cars/car_right_down_down.png");
                 } else {
-                    bm = BitmapDescriptorFactory.fromAsset("cars/car_right_down.png");
+                    bm = BitmapDescriptorFactory.fromAsset("cars/car_down.png");
                 }
             } else {
                 // tanx < 0 flips the side. Example: tany = -0.002 and tanx = -0.001 also give a
                 // ratio of 2, which selects car_left_down_down.
                 double tanxy = (tany / tanx);
                 if (tanxy > 5.027) {
-                    bm = BitmapDescriptorFactory.fromAsset("cars/car_right_down.png");
+                    bm = BitmapDescriptorFactory.fromAsset("cars/car_down.png");
                 } else if (tanxy > 1.497) {
                     bm = BitmapDescriptorFactory.fromAsset("cars/car_left_down_down.png");
                 } else if (tanxy > 0.668) {

@@ -142,15 +142,15 @@ public class MapsActivity extends ActionBarActivity {
 	    String[] parts2 = car.getThoiDiemLenXe().split("T");
 	    textTimeLenXe.setText(parts2[1]+" "+parts2[0]);
 	    textCostCuocHienTai.setText(String.valueOf(car.getTienCuoc())+" VNĐ");
-	    textTaxiKM1.setText(car.getKmKhachDi()+"/"+car.getKmKhachDi());
+	    textTaxiKM1.setText(car.getKmRong()+"/"+car.getKmKhachDi());
 	    // The value is scaled by 1000 before formatting, so 90 becomes 90000.
 	    textWaitTime.setText(helper.returnEasyViewTime(car.getThoiGianCho()*1000));
 	    String[] parts3 = car.getThoiDiemXuongXe().split("T");
 	    textThoiDiemXuongXe.setText(parts3[1]+" "+parts3[0]);
 	    textSoCuoc.setText(String.valueOf(car.getSoCuoc()));
-	    textKMKoKhach2.setText(String.valueOf(car.getKmRong())+"km");
+	    textKMKoKhach2.setText(String.valueOf(car.getKmRongTrongNgay())+"km");
 	    textKMCoKhach2.setText(String.valueOf(car.getKmTrongNgay())+"km");
-	    textSumMoney.setText(String.valueOf(car.getTienCuoc())+" VNĐ");
+	    textSumMoney.setText(String.valueOf(car.getTienTrongNgay())+" VNĐ");
 	    
 	    return v;
 	}

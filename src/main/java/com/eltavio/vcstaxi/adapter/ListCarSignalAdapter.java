@@ -49,13 +49,13 @@ public class ListCarSignalAdapter extends RecyclerView.Adapter<ListCarSignalAdap
         }
 
 		public void onClick(View v) {
-			// Passes the whole list plus the tapped adapter position. That position includes the
-			// header, so the first signal is pos 1.
+			// Passes the whole list plus the tapped signal's index in it. The adapter position
+			// includes the header, so the first signal is pos 0 and the header sends -1.
 			Intent intent = new Intent(context, MapHanhTrinhActivity.class);
 			
 			
 			intent.putExtra("listcar", carList);
-			intent.putExtra("pos", getAdapterPosition());
+			intent.putExtra("pos", getAdapterPosition() - 1);
 			
 			v.getContext().startActivity(intent);
 		}
@@ -92,7 +92,7 @@ public class ListCarSignalAdapter extends RecyclerView.Adapter<ListCarSignalAdap
         	// The time must contain a 'T'. Only the part after it is shown, so "<date>T<time>"
         	// displays "<time>".
         	String[] parts0 = car.getRealTime().trim().split("T");
-			holder.txtSTT.setText(String.valueOf(position+1));
+			holder.txtSTT.setText(String.valueOf(position));
 			holder.txtTime.setText(parts0[1]);
 			holder.txtSpeed.setText(helper.getCarSignalStatus(car));
 		}

@@ -53,8 +53,8 @@ public class ListImageAdapter extends RecyclerView.Adapter<ListImageAdapter.MyVi
 			
 			
 			intent.putExtra("listcar", carList);
-			// The position counts the header row, so the first image is sent as pos 1, not 0.
-			intent.putExtra("pos", getAdapterPosition());
+			// The adapter position counts the header row, so 1 is taken off: the first image is pos 0.
+			intent.putExtra("pos", getAdapterPosition() - 1);
 			
 			v.getContext().startActivity(intent);
 		}
@@ -93,7 +93,7 @@ public class ListImageAdapter extends RecyclerView.Adapter<ListImageAdapter.MyVi
         	// The time must contain a 'T', or parts0[1] throws. "<date>T<time>" is shown as
         	// "<time> <date>".
         	String[] parts0 = car.getTime().trim().split("T");
-			holder.txtSTT.setText(String.valueOf(position+1));
+			holder.txtSTT.setText(String.valueOf(position));
 			holder.txtTime.setText(parts0[1]+" "+parts0[0]);
 			holder.txtCamera.setText(String.valueOf(car.getCameraNo()));
 			holder.txtAdd.setText(car.getAddress());

@@ -100,7 +100,7 @@ public class ListReport3Adapter extends RecyclerView.Adapter<ListReport3Adapter.
             holder.txtMaxSpeed3.setText(String.valueOf(obj.getCMaxSpeed()));
             holder.txtAdd3.setText(obj.getStartAddress());
             // The two values are separated by a single space, not a comma as in the other reports.
-            holder.txtLatlng3.setText(obj.getStartLat()+" "+obj.getEndLng());
+            holder.txtLatlng3.setText(obj.getStartLat()+" "+obj.getStartLng());
         }
     }
 

@@ -193,7 +193,7 @@ public class TienIchFragment extends Fragment {
                 dialog_contact.dismiss();
             }
         });
-        layoutContactN.setOnClickListener(new View.OnClickListener() {
+        layoutContactB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_contact.setTitle(getString(R.string.title_bac));
@@ -204,7 +204,7 @@ public class TienIchFragment extends Fragment {
                 dialog_contact.show();
             }
         });
-        layoutContactB.setOnClickListener(new View.OnClickListener() {
+        layoutContactN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog_contact.setTitle(getString(R.string.title_nam));

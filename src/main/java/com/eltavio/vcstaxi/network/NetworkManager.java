@@ -519,6 +519,10 @@ public class NetworkManager {
         return user;
     }
 
+    public User getUser() {
+        return user;
+    }
+
     public ArrayList<CarInfo> getListCar(String apiName, int userID, String groupID, int userType, final INetworkListener networkListener) {
         final ArrayList<CarInfo> listcar = new ArrayList<CarInfo>();
         final StringBuilder apiURL = new StringBuilder();
