@@ -84,8 +84,8 @@ public class ListCarSignalAdapter extends RecyclerView.Adapter<ListCarSignalAdap
         if(position == 0)
     	{
         	holder.txtSTT.setText("STT");
-    		holder.txtTime.setText("Th\u1edd\u009di gian");
-    		holder.txtSpeed.setText("Tr\u1ea1ng th\u00e1ii");
+    		holder.txtTime.setText("Th\u1eddi gian");
+    		holder.txtSpeed.setText("Tr\u1ea1ng th\u00e1i");
     	}
         else {
         	CarSignal car = carList.get(position-1);
