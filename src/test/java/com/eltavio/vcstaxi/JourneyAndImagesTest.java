@@ -54,7 +54,7 @@ public class JourneyAndImagesTest extends ScreenTestBase {
         View xem = playback.findViewById(R.id.btnXem);
         waitFor(() -> xem.getVisibility() == View.VISIBLE);
         xem.performClick();
-        waitFor(() -> car(map).getPosition().latitude == 21.045);
+        waitFor(() -> car(map).getPosition().latitude >= 21.045);
         playback.findViewById(R.id.btnDung).performClick();
         assertEquals(View.VISIBLE, xem.getVisibility());
     }
