@@ -43,6 +43,8 @@ public class CarListAndMapTest extends ScreenTestBase {
         assertEquals(R.drawable.dangdi_icon, icon(list, 0));
         assertEquals(R.drawable.dangdo_icon, icon(list, 1));
         assertEquals(R.drawable.nogps_icon, icon(list, 2));
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        waitFor(() -> list.getAdapter() != shown);
     }
 
     @Test
@@ -77,5 +79,7 @@ public class CarListAndMapTest extends ScreenTestBase {
         assertEquals("2.28km", text(dialog.getWindow().getDecorView(), R.id.textKMKoKhach2));
         assertEquals("4.0km", text(dialog.getWindow().getDecorView(), R.id.textKMCoKhach2));
         assertEquals("170000 VNĐ", text(dialog.getWindow().getDecorView(), R.id.textSumMoney));
+        waitFor(() -> map.getMarkers().get(0) != car);
+        assertEquals(1, map.getMarkers().size());
     }
 }

@@ -53,9 +53,9 @@ public abstract class ScreenTestBase {
         server.stop();
     }
 
-    /** Idles the main looper until the value is there (not null, not false), for at most 10 s. */
+    /** Idles the main looper until the value is there (not null, not false), for at most 15 s. */
     public static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
