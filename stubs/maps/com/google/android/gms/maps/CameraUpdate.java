@@ -4,5 +4,5 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 
 public abstract class CameraUpdate {
-    abstract CameraPosition apply(CameraPosition current, float widthDp, float heightDp);
+    abstract CameraPosition apply(CameraPosition current, float widthDp, float heightDp, float density);
 }

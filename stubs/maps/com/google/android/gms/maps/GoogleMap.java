@@ -1,15 +1,21 @@
 /*
  * Stand-in for Google Maps' GoogleMap (play-services-maps is not served in a version that has
- * getMap(), nor runs under Robolectric). It draws no tiles: it keeps the markers, the polylines
- * and the camera that the app sets, answers the visible region from the camera and the view's
- * size, and calls the map-loaded callback once its view has been shown.
+ * getMap(), nor runs under Robolectric). It keeps the markers, the polylines and the camera that
+ * the app sets, answers the visible region from the camera and the view's size, and calls the
+ * map-loaded callback once its view has been shown. Its view draws, on a plain background, the
+ * polylines and the markers' images where the camera puts them; no tiles, gestures or animation.
  */
 package com.google.android.gms.maps;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -18,6 +24,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +50,12 @@ public class GoogleMap {
     private View view;
 
     View createView(Context context) {
-        view = new View(context);
+        view = new View(context) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                drawMap(canvas);
+            }
+        };
         view.setBackgroundColor(Color.rgb(230, 236, 240));
         view.post(new Runnable() {
             @Override
@@ -63,7 +76,8 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update.apply(camera, widthDp(), heightDp());
+        camera = update.apply(camera, widthDp(), heightDp(), view == null ? 1 : view.getResources().getDisplayMetrics().density);
+        changed();
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -71,13 +85,15 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
+        Marker marker = new Marker(options, markers, view);
         markers.add(marker);
+        changed();
         return marker;
     }
 
     public void addPolyline(PolylineOptions options) {
         polylines.add(options);
+        changed();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -108,6 +124,49 @@ public class GoogleMap {
 
     public List<PolylineOptions> getPolylines() {
         return polylines;
+    }
+
+    private void changed() {
+        if (view != null) view.postInvalidate();
+    }
+
+    private void drawMap(Canvas canvas) {
+        LatLngBounds region = getProjection().getVisibleRegion().latLngBounds;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        for (PolylineOptions line : polylines) {
+            paint.setColor(line.getColor());
+            paint.setStrokeWidth(line.getWidth());
+            for (int i = 1; i < line.getPoints().size(); i++) {
+                canvas.drawLine(x(region, line.getPoints().get(i - 1)), y(region, line.getPoints().get(i - 1)),
+                        x(region, line.getPoints().get(i)), y(region, line.getPoints().get(i)), paint);
+            }
+        }
+        for (Marker marker : markers) {
+            Bitmap image = image(marker.getIcon());
+            if (image != null) {
+                canvas.drawBitmap(image, x(region, marker.getPosition()) - image.getWidth() / 2f,
+                        y(region, marker.getPosition()) - image.getHeight() / 2f, null);
+            }
+        }
+    }
+
+    private float x(LatLngBounds region, LatLng p) {
+        return (float) ((p.longitude - region.southwest.longitude) / (region.northeast.longitude - region.southwest.longitude) * view.getWidth());
+    }
+
+    private float y(LatLngBounds region, LatLng p) {
+        return (float) ((region.northeast.latitude - p.latitude) / (region.northeast.latitude - region.southwest.latitude) * view.getHeight());
+    }
+
+    private Bitmap image(BitmapDescriptor icon) {
+        if (icon == null) return null;
+        if (icon.asset == null) return BitmapFactory.decodeResource(view.getResources(), icon.resourceId);
+        try (InputStream in = view.getContext().getAssets().open(icon.asset)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private float widthDp() {

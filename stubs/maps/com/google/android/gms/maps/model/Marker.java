@@ -1,6 +1,8 @@
 /* Stand-in for Google Maps' Marker: a marker on the GoogleMap stand-in, until it is removed. */
 package com.google.android.gms.maps.model;
 
+import android.view.View;
+
 import java.util.List;
 
 public final class Marker {
@@ -8,17 +10,20 @@ public final class Marker {
     private final String title;
     private final BitmapDescriptor icon;
     private final List<Marker> onMap;
+    private final View mapView;
     private boolean infoWindowShown;
 
-    public Marker(MarkerOptions options, List<Marker> onMap) {
+    public Marker(MarkerOptions options, List<Marker> onMap, View mapView) {
         this.position = options.position;
         this.title = options.title;
         this.icon = options.icon;
         this.onMap = onMap;
+        this.mapView = mapView;
     }
 
     public void remove() {
         onMap.remove(this);
+        if (mapView != null) mapView.postInvalidate();
     }
 
     public void showInfoWindow() {

@@ -24,6 +24,14 @@ public final class PolylineOptions {
         return this;
     }
 
+    public int getColor() {
+        return color;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
     public List<LatLng> getPoints() {
         return points;
     }
