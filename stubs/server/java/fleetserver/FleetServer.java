@@ -29,6 +29,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +65,12 @@ public class FleetServer {
     private final List<Car> cars = new ArrayList<>();
     private final Path imageDir;
     private HttpServer http;
+    /** For tests: each request as "METHOD /api/...?query", in the order received. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** For tests: endpoint to the body it answers instead (status 200; "" gives 204, no body), or to null for a server error. */
+    public final Map<String, String> forced = Collections.synchronizedMap(new HashMap<>());
+    /** For tests: how long each answer is held back, in milliseconds. */
+    public volatile long delayMillis;
 
     public FleetServer(Path dataFile) throws IOException {
         JsonObject root = new Gson().fromJson(Files.readString(dataFile), JsonObject.class);
@@ -128,7 +135,10 @@ public class FleetServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<>();
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         String query = exchange.getRequestURI().getRawQuery();
+        // A POST (sign-in, password change) sends its form in the body.
+        if (exchange.getRequestMethod().equals("POST")) query = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (query != null) {
             for (String pair : query.split("&")) {
                 int i = pair.indexOf('=');
@@ -140,7 +150,16 @@ public class FleetServer {
         String type = "application/json; charset=utf-8";
         int status = 200;
         try {
-            if (endpoint.equals("image")) {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        try {
+            if (forced.containsKey(endpoint)) {
+                body = forced.get(endpoint) == null ? null : forced.get(endpoint).getBytes(StandardCharsets.UTF_8);
+                if (body == null) status = 500;
+                else if (body.length == 0) status = 204;
+            } else if (endpoint.equals("image")) {
                 body = image(q.get("Name"));
                 type = "image/png";
             } else {
@@ -151,7 +170,7 @@ public class FleetServer {
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
-            status = 404;
+            if (status == 200) status = 404;
             body = new byte[0];
         }
         exchange.getResponseHeaders().set("Content-Type", type);

@@ -1,11 +1,13 @@
 package com.eltavio.vcstaxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -45,6 +47,32 @@ public class CarListAndMapTest extends ScreenTestBase {
         assertEquals(R.drawable.nogps_icon, icon(list, 2));
         RecyclerView.Adapter<?> shown = list.getAdapter();
         waitFor(() -> list.getAdapter() != shown);
+    }
+
+    @Test
+    public void carListSurvivesRecreationAndAnAnswerWhilePaused() {
+        MainActivity main = controller(signInToCarList()).recreate().get();
+        waitFor(() -> content(main) != null && list(content(main).getView(), R.id.listRecycleCar).getAdapter() != null);
+
+        server.delayMillis = 500;
+        shadowOf(main).clickMenuItem(R.id.menu_vitri);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller(main).pause();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        server.delayMillis = 0;
+        controller(main).resume();
+        waitFor(() -> list(content(main).getView(), R.id.listRecycleCar).getAdapter() != null);
+    }
+
+    @Test
+    public void infoBeforeTheFirstRefreshShowsNothing() {
+        server.delayMillis = 500;
+        CarInfo car = new CarInfo();
+        car.setCarID(101);
+        MapsActivity maps = launch(MapsActivity.class, new Intent().putExtra("carinfo", car));
+        shadowOf(maps).clickMenuItem(R.id.action_info);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -22,6 +22,7 @@ public class LoginTest extends ScreenTestBase {
     @Test
     public void signsInOnceAndStaysSignedIn() {
         MainActivity main = signInToCarList();
+        assertTrue(noPasswordInUrls());
         assertEquals("1/HN01/Taxi Hà Nội/1/Nguyễn Văn Quản/admin/null\n", new Helper(main).readCache("vcstaxi.cache"));
         LoginActivity again = launch(LoginActivity.class, null);
         Intent next = shadowOf(again).getNextStartedActivity();

@@ -33,4 +33,20 @@ public class OverviewTest extends ScreenTestBase {
         assertEquals(170000, bars.getDataSet().getYVals().get(0).getVal(), 0);
         assertEquals(60000, bars.getDataSet().getYVals().get(2).getVal(), 0);
     }
+
+    @Test
+    public void chartsSurviveBeingLeftOrRecreatedWhileLoading() {
+        MainActivity main = signInToCarList();
+        server.delayMillis = 300;
+        open(main, R.id.menu_tongquan);
+        open(main, R.id.menu_tienich);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+
+        open(main, R.id.menu_tongquan);
+        MainActivity again = controller(main).recreate().get();
+        waitFor(() -> content(again) != null && content(again).getView() != null);
+        server.delayMillis = 0;
+        settle();
+    }
 }

@@ -2,6 +2,7 @@ package com.eltavio.vcstaxi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -11,6 +12,8 @@ import com.eltavio.vcstaxi.activitys.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -24,6 +27,32 @@ public class ReportsTest extends ScreenTestBase {
         pickCars(root, R.id.txtCarPlate3, 0, 1);
         assertEquals("30A-111.11;30A-222.22;", text(root, R.id.txtCarPlate3));
         return load(root, R.id.btnLoadData3, R.id.rcv3);
+    }
+
+    @Test
+    public void failedOrEmptyAnswersEndTheWait() {
+        View root = open(signInToCarList(), R.id.menu_bc_theoxe);
+        server.forced.put("BAO_CAO_THEO_XE", null);
+        root.findViewById(R.id.btnLoadData3).performClick();
+        ProgressDialog wait = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
+        assertEquals(root.getContext().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+
+        server.forced.put("BAO_CAO_THEO_XE", "");
+        load(root, R.id.btnLoadData3, R.id.rcv3);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.txt_nodata).getVisibility());
+    }
+
+    @Test
+    public void reportsLeftWhileLoadingDoNotCrash() {
+        MainActivity main = signInToCarList();
+        server.delayMillis = 300;
+        for (int menuId : new int[]{R.id.menu_bc_theoxe, R.id.menu_bc_doanhthu, R.id.menu_bc_doanhthungay}) {
+            open(main, menuId).findViewById(R.id.btnLoadData3).performClick();
+            open(main, R.id.menu_tienich);
+            long end = System.currentTimeMillis() + 600;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
     }
 
     @Test

@@ -81,6 +81,20 @@ public abstract class ScreenTestBase {
         return c.get();
     }
 
+    /** The controller of an activity that launch started, to pause, resume or recreate it. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> ActivityController<A> controller(A activity) {
+        for (ActivityController<?> c : started) if (c.get() == activity) return (ActivityController<A>) c;
+        throw new IllegalArgumentException("not launched here");
+    }
+
+    /** True once none of the server's requests so far carries a password in its URL. */
+    protected boolean noPasswordInUrls() {
+        synchronized (server.requests) {
+            return !server.requests.isEmpty() && server.requests.stream().noneMatch(r -> r.contains("Password"));
+        }
+    }
+
     protected LoginActivity signIn(String userName, String password) {
         LoginActivity login = launch(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.editUserName)).setText(userName);

@@ -1,6 +1,7 @@
 package com.eltavio.vcstaxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -45,11 +46,27 @@ public class UtilitiesTest extends ScreenTestBase {
         assertEquals(main.getString(R.string.error_new_pass), waitFor(() -> error(dialog, R.id.editNewPass2)).toString());
         submit(dialog, "123456", "abc", "abc");
         assertEquals("Đổi mật khẩu thành công", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(noPasswordInUrls());
         NetworkManager network = new NetworkManager(main);
         boolean[] answered = {false};
         network.login("admin", "abc", () -> answered[0] = true);
         waitFor(() -> answered[0]);
         assertEquals("admin", network.getUser().getUserName());
+    }
+
+    @Test
+    public void emptyAnswersFailThePasswordChange() {
+        MainActivity main = signInToCarList();
+        open(main, R.id.menu_tienich).findViewById(R.id.layoutUserPass).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        server.forced.put("login", "");
+        submit(dialog, "123456", "abc", "abc");
+        assertEquals(main.getString(R.string.error_pass), waitFor(() -> error(dialog, R.id.editOldPass)).toString());
+        server.forced.remove("login");
+        server.forced.put("change_pass", "");
+        submit(dialog, "123456", "abc", "abc");
+        assertEquals("Đổi mật khẩu thất bại", waitFor(ShadowToast::getTextOfLatestToast));
     }
 
     @Test

@@ -84,6 +84,9 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
                         rqCarID, new NetworkManager.INetworkListener() {
                             @Override
                             public void onSuccess() {
+                                // The user may have left the screen while the report was loading.
+                                if (getActivity() == null)
+                                    return;
                                 // onSuccess reads the listReport field set by the assignment
                                 // above, so it relies on the callback running after getlistReport9
                                 // has returned.
@@ -99,6 +102,12 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
                                 }
                                 // The dialog is cancelable, so the user may already have closed it
                                 // before the data arrives.
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                            }
+
+                            @Override
+                            public void onFailure() {
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
                             }

@@ -80,6 +80,9 @@ public class BaoCaoHanhTrinh extends Fragment {
                         arrCarPlate.get(spinCarPlate.getSelectedItemPosition()), new NetworkManager.INetworkListener() {
                             @Override
                             public void onSuccess() {
+                                // The user may have left the screen while the report was loading.
+                                if (getActivity() == null)
+                                    return;
                                 // This reads listReport, the list returned by the getlistReport1
                                 // call above.
                                 adapter = new ListReport1Adapter(getActivity().getApplicationContext(), listReport);
@@ -94,6 +97,12 @@ public class BaoCaoHanhTrinh extends Fragment {
                                 }
                                 // The dialog is cancelable and may already be closed by the user,
                                 // so it is dismissed only if still showing.
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                            }
+
+                            @Override
+                            public void onFailure() {
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
                             }

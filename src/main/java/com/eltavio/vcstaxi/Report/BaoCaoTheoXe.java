@@ -83,6 +83,9 @@ public class BaoCaoTheoXe extends Fragment{
                 listReport = network.getlistReport6(txtStartDate.getText().toString()+"T00:00:00", txtFinishDate.getText().toString()+"T23:59:59", rqCarID, "",new NetworkManager.INetworkListener() {
                     @Override
                     public void onSuccess() {
+                        // The user may have left the screen while the report was loading.
+                        if (getActivity() == null)
+                            return;
                         // A fresh adapter on each load replaces the previous rows rather than
                         // adding to them.
                         adapter = new ListReport6Adapter(getActivity().getApplicationContext(),listReport);
@@ -99,6 +102,12 @@ public class BaoCaoTheoXe extends Fragment{
                         }
                         // The dialog can be cancelled, so it may already be gone when the results
                         // arrive.
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFailure() {
                         if(progressDialog.isShowing())
                             progressDialog.dismiss();
                     }

@@ -83,6 +83,9 @@ public class BaoCaoThoiGianLai extends Fragment{
 
                     @Override
                     public void onSuccess() {
+                        // The user may have left the screen while the report was loading.
+                        if (getActivity() == null)
+                            return;
                         // Each load builds a new adapter, so earlier rows are replaced rather than
                         // added to.
                         adapter = new ListReport4Adapter(getActivity().getApplicationContext(),listReport);
@@ -100,6 +103,12 @@ public class BaoCaoThoiGianLai extends Fragment{
 
                         // The progress dialog can be cancelled, so it may already be closed when
                         // this runs.
+                        if(progressDialog.isShowing())
+                            progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFailure() {
                         if(progressDialog.isShowing())
                             progressDialog.dismiss();
                     }

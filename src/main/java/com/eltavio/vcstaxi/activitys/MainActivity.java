@@ -42,6 +42,12 @@ public class MainActivity extends AppCompatActivity {
             public void onSuccess() {
                 show(new ViTriFragment(user));
             }
+
+            @Override
+            public void onFailure() {
+                // The car list keeps trying on its own.
+                show(new ViTriFragment(user));
+            }
         });
     }
 

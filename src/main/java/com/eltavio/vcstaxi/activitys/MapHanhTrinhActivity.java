@@ -244,7 +244,8 @@ public class MapHanhTrinhActivity extends FragmentActivity {
                 myTimer.cancel();
                 btnDung.setVisibility(View.GONE);
                 btnXem.setVisibility(View.VISIBLE);
-                i = 0;
+                // i++ below brings it to 0, so Xem plays again from the first signal.
+                i = -1;
             } else {
                 marker.remove();
                 updateMyCarOnMap(i);

@@ -343,8 +343,8 @@ public class MapsActivity extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// Opens the same details dialog that a marker tap shows.
-		if (item.getItemId() == R.id.action_info) {
+		// Opens the same details dialog that a marker tap shows, once a refresh has brought the car.
+		if (item.getItemId() == R.id.action_info && car != null) {
 
 			Dialog v = createDialog();
 			

@@ -78,6 +78,8 @@ public class ListCarSignalAdapter extends RecyclerView.Adapter<ListCarSignalAdap
         if(position == carList.size()){
         	
         	holder.view.setVisibility(View.VISIBLE);
+        } else {
+        	holder.view.setVisibility(View.GONE);
         }
     	
         // Position 0 is the header row

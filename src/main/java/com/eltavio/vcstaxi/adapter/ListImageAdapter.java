@@ -77,6 +77,8 @@ public class ListImageAdapter extends RecyclerView.Adapter<ListImageAdapter.MyVi
         if(position == carList.size()){
         	
         	holder.view.setVisibility(View.VISIBLE);
+        } else {
+        	holder.view.setVisibility(View.GONE);
         }
     	
         // Position 0 is the header row

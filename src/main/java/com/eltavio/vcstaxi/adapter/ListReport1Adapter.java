@@ -62,6 +62,8 @@ public class ListReport1Adapter extends RecyclerView.Adapter<ListReport1Adapter.
         // empty list that is position 0, the header itself.
         if(position==listReport.size()){
             holder.view.setVisibility(View.VISIBLE);
+        } else {
+            holder.view.setVisibility(View.GONE);
         }
 
         // position 0 is the header row, data rows follow it

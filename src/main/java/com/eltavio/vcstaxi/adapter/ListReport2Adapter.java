@@ -60,6 +60,8 @@ public class ListReport2Adapter extends RecyclerView.Adapter<ListReport2Adapter.
         // An empty list marks the header row.
         if(position==listReport.size()){
             holder.view.setVisibility(View.VISIBLE);
+        } else {
+            holder.view.setVisibility(View.GONE);
         }
 
         // position 0 is the header row, data rows follow it

@@ -72,6 +72,8 @@ public class ListReport3Adapter extends RecyclerView.Adapter<ListReport3Adapter.
         // hits the header row.
         if(position==listReport.size()){
             holder.view.setVisibility(View.VISIBLE);
+        } else {
+            holder.view.setVisibility(View.GONE);
         }
 
         // position 0 is the header row, data rows follow it

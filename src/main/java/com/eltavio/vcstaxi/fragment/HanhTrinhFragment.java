@@ -79,6 +79,9 @@ public class HanhTrinhFragment extends Fragment {
                         txtFinishDate.getText().toString() + "T23:59:59", false, new NetworkManager.INetworkListener() {
                             @Override
                             public void onSuccess() {
+                                // The user may have left the screen while the report was loading.
+                                if (getActivity() == null)
+                                    return;
                                 // This reads listReport, the list returned by the listCarSignal
                                 // call above.
                                 adapter = new ListCarSignalAdapter(getActivity().getApplicationContext(), listReport);
@@ -93,6 +96,12 @@ public class HanhTrinhFragment extends Fragment {
                                 }
                                 // The dialog is cancelable and may already be closed by the user,
                                 // so it is dismissed only if still showing.
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                            }
+
+                            @Override
+                            public void onFailure() {
                                 if (progressDialog.isShowing())
                                     progressDialog.dismiss();
                             }

@@ -106,8 +106,9 @@ public class TienIchFragment extends Fragment {
                                 RequestParams params = new RequestParams();
                                 params.put("UserName", user.getUserName());
                                 params.put("Password", edtPass.getText().toString());
+                                // Posted, so that the passwords stay out of the URL.
                                 AsyncHttpClient client = new AsyncHttpClient();
-                                client.get(apiURL.toString(), params, new AsyncHttpResponseHandler() {
+                                client.post(apiURL.toString(), params, new AsyncHttpResponseHandler() {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                         try {
@@ -117,8 +118,9 @@ public class TienIchFragment extends Fragment {
                                             } else {
                                                 response = new String(responseBody, getCharset());
                                             }
-                                            Log.d("Response: ", response);
-                                            if (!response.equals("null")) {
+                                            Log.d("Response: ", "" + response);
+                                            // An empty answer, like "null", holds no user.
+                                            if (!TextUtils.isEmpty(response) && !response.equals("null")) {
                                                 //Tra ve user
                                                 Gson gson = new Gson();
                                                 user = gson.fromJson(response, User.class);
@@ -130,7 +132,7 @@ public class TienIchFragment extends Fragment {
                                                     params.put("UserName", user.getUserName());
                                                     params.put("Password", edtNewPass.getText().toString());
                                                     AsyncHttpClient client = new AsyncHttpClient();
-                                                    client.get(apiURL.toString(), params, new AsyncHttpResponseHandler() {
+                                                    client.post(apiURL.toString(), params, new AsyncHttpResponseHandler() {
                                                         @Override
                                                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                                             try {
@@ -140,7 +142,7 @@ public class TienIchFragment extends Fragment {
                                                                 } else {
                                                                     response = new String(responseBody, getCharset());
                                                                 }
-                                                                if (response.equals("true")) {
+                                                                if ("true".equals(response)) {
                                                                     Toast.makeText(getActivity(), "Đổi mật khẩu thành công", Toast.LENGTH_LONG).show();
                                                                     dialog_mk.dismiss();
                                                                 } else {

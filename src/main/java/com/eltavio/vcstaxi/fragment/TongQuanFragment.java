@@ -47,6 +47,11 @@ public class TongQuanFragment extends Fragment {
     private String[] currentDateTime;
     private String listCarID;
 
+    // The framework recreates the fragment through this one; the user is then read from the
+    // sign-in cache.
+    public TongQuanFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public TongQuanFragment(User user) {
         this.user = user;
@@ -57,6 +62,10 @@ public class TongQuanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frag_tongquan, container, false);
         helper = new Helper(getActivity());
+        if (user == null)
+            user = helper.getUserFromCache("vcstaxi.cache");
+        // A timer cancelled with an earlier view cannot schedule again.
+        myTimer = new Timer();
         listCarID = helper.readCache("listcarid.cache");
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         pieChart = (PieChart) rootView.findViewById(R.id.chart1);
@@ -72,6 +81,9 @@ public class TongQuanFragment extends Fragment {
         listChartCoKhach = networkManager.getDataPieChart(getString(R.string.chart_co_khach), user.getGroupID(), user.getUserID(), user.getUserType(), false, new NetworkManager.INetworkListener() {
             @Override
             public void onSuccess() {
+                // The user may have left the screen while the chart was loading.
+                if (getActivity() == null)
+                    return;
                 ArrayList<Entry> entries = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 labels.add(getString(R.string.co_khach));
@@ -96,6 +108,8 @@ public class TongQuanFragment extends Fragment {
                 listChartKinhDoanh = networkManager.getDataBarChart(getString(R.string.chart_kinh_doanh), currentDateTime[0] + "T00:00:00", currentDateTime[0] + "T23:59:59", listCarID, user.getGroupID(), user.getUserID(), user.getUserType(), false, new NetworkManager.INetworkListener() {
                     @Override
                     public void onSuccess() {
+                        if (getActivity() == null)
+                            return;
                         if (myProgress.isShowing()) {
                             myProgress.dismiss();
                         }
@@ -130,7 +144,7 @@ public class TongQuanFragment extends Fragment {
 
         return rootView;
     }
-    private Timer myTimer = new Timer();
+    private Timer myTimer;
     private int count = 0;
     private void TimerMethod()
     {
@@ -146,8 +160,8 @@ public class TongQuanFragment extends Fragment {
         public void run() {
 
             //This method runs in the same thread as the UI.
-            //The first tick is skipped; later ticks reload both charts.
-            if(count >0){
+            //The first tick is skipped; later ticks reload both charts, while the screen is there.
+            if(count >0 && getActivity() != null){
                 loadDataChartCoKhach();
                 loadDataChartKinhDoanh();
             }
@@ -167,6 +181,9 @@ public class TongQuanFragment extends Fragment {
         listChartCoKhach = networkManager.getDataPieChart(getString(R.string.chart_co_khach), user.getGroupID(), user.getUserID(), user.getUserType(), false, new NetworkManager.INetworkListener() {
             @Override
             public void onSuccess() {
+                // The user may have left the screen while the chart was loading.
+                if (getActivity() == null)
+                    return;
                 ArrayList<Entry> entries = new ArrayList<>();
                 ArrayList<String> labels = new ArrayList<>();
                 labels.add(getString(R.string.co_khach));
@@ -180,6 +197,7 @@ public class TongQuanFragment extends Fragment {
                 dataset.setSliceSpace(3f);
                 //Show dataset vào piechart
                 pieChart.setData(data);
+                pieChart.invalidate();
             }
         });
     }
@@ -187,6 +205,8 @@ public class TongQuanFragment extends Fragment {
         listChartKinhDoanh = networkManager.getDataBarChart(getString(R.string.chart_kinh_doanh), currentDateTime[0] + "T00:00:00", currentDateTime[0] + "T23:59:59", listCarID, user.getGroupID(), user.getUserID(), user.getUserType(), false, new NetworkManager.INetworkListener() {
             @Override
             public void onSuccess() {
+                if (getActivity() == null)
+                    return;
                 int i = 0;
                 barChart.setMaxVisibleValueCount(60);
                 barChart.setPinchZoom(false);
@@ -203,6 +223,7 @@ public class TongQuanFragment extends Fragment {
                 BarData data = new BarData(labels, dataset);
                 //Show dataset vào chart
                 barChart.setData(data);
+                barChart.invalidate();
             }
         });
     }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.eltavio.vcstaxi.R;
 import com.eltavio.vcstaxi.adapter.ListCarAdapter;
+import com.eltavio.vcstaxi.helper.Helper;
 import com.eltavio.vcstaxi.model.CarInfo;
 import com.eltavio.vcstaxi.model.User;
 import com.eltavio.vcstaxi.network.NetworkManager;
@@ -24,7 +25,7 @@ import java.util.TimerTask;
 
 /**
  * Lint is silenced because the fragment takes a User in its constructor. When the framework
- * recreates it through the no-arg constructor, user stays null.
+ * recreates it through the no-arg constructor, the user is read from the sign-in cache.
  */
 @SuppressLint("ValidFragment")
 public class ViTriFragment extends Fragment {
@@ -70,21 +71,30 @@ public class ViTriFragment extends Fragment {
 
         showProgressbar();
 
-        // Needs user to be set by the User constructor, because it is read here. The list is shown
-        // only after onSuccess builds the adapter.
+        // user is read here. The list is shown only after onSuccess builds the adapter.
+        if (user == null)
+            user = new Helper(getActivity()).getUserFromCache("vcstaxi.cache");
         carList = network.getListCar(getString(R.string.listcarinfo_taxi), user.getUserID(),user.getGroupID(),user.getUserType(),new NetworkManager.INetworkListener()
         {
             @Override
             public void onSuccess()
             {
+                // The user may have left the screen while the list was loading.
+                if (getActivity() == null)
+                    return;
                 // After the first load succeeds, this shows the list and closes the dialog, then
-                // polls every 10 s with no initial delay.
+                // polls every 10 s with no initial delay, in place of the polling that onResume
+                // started. While paused nothing polls until onResume.
                 adapter = new ListCarAdapter(getActivity().getApplicationContext(), carList);
                 listRecycleCar.setAdapter(adapter);
 
                 if (myProgress.isShowing())
                     myProgress.dismiss();
 
+                if (!isResumed())
+                    return;
+                myTimer.cancel();
+                myTimer = new Timer();
                 //Set time update data
                 myTimer.schedule(new TimerTask() {
                     @Override
@@ -92,6 +102,12 @@ public class ViTriFragment extends Fragment {
                         TimerMethod();
                     }
                 }, 0, 10000);
+            }
+
+            @Override
+            public void onFailure() {
+                if (myProgress.isShowing())
+                    myProgress.dismiss();
             }
         });
 
@@ -112,12 +128,17 @@ public class ViTriFragment extends Fragment {
      */
     private Runnable Timer_Tick = new Runnable() {
         public void run() {
+            // A tick posted just before the screen went away finds no activity.
+            if (getActivity() == null)
+                return;
             //Làm mới dữ liệu dữ liệu trên danh sách
             recyclerViewState = listRecycleCar.getLayoutManager().onSaveInstanceState();
 
             carList = network.getListCar(getString(R.string.listcarinfo_taxi), user.getUserID(),user.getGroupID(),user.getUserType(), new NetworkManager.INetworkListener() {
                 @Override
                 public void onSuccess() {
+                    if (getActivity() == null)
+                        return;
                     adapter = new ListCarAdapter(getActivity().getApplicationContext(), carList);
                     listRecycleCar.setAdapter(adapter);
 
@@ -161,7 +182,8 @@ public class ViTriFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // A cancelled Timer cannot schedule again, so a new one is made on every resume to poll
-        // every 10000 ms (10 s), starting at once.
+        // every 10000 ms (10 s), starting at once. The one it replaces is stopped first.
+        myTimer.cancel();
         myTimer = new Timer();
         myTimer.schedule(new TimerTask() {
             @Override

@@ -283,9 +283,9 @@ public class Helper {
             newCacheFile.createNewFile();
 
             //Ghi dữ liệu
-            FileOutputStream foCache = new FileOutputStream(newCacheFile.getAbsolutePath());
-            foCache.write(cacheContent.getBytes());
-            foCache.close();
+            try (FileOutputStream foCache = new FileOutputStream(newCacheFile.getAbsolutePath())) {
+                foCache.write(cacheContent.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -363,8 +363,9 @@ public class Helper {
                             urlc.setConnectTimeout(500);
                             urlc.setReadTimeout(500);
                             urlc.connect();
-                            urlc.getResponseCode();
-                            return (urlc.getResponseCode() == 200);
+                            int code = urlc.getResponseCode();
+                            urlc.disconnect();
+                            return (code == 200);
                         }catch (IOException e) {
                             return false;
                         }
@@ -391,7 +392,7 @@ public class Helper {
         // the answer must be send before before within the 'timeout' (in milliseconds)
 
         new Thread() {
-            private boolean responded = false;
+            private volatile boolean responded = false;
             @Override
             public void run() {
                 // set 'responded' to TRUE if is able to connect with google mobile (responds fast)
@@ -399,12 +400,14 @@ public class Helper {
                     @Override
                     public void run() {
                         HttpGet requestForTest = new HttpGet("http://m.google.com");
+                        DefaultHttpClient client = new DefaultHttpClient();
                         try {
-                            new DefaultHttpClient().execute(requestForTest); // can last...
+                            client.execute(requestForTest); // can last...
                             responded = true;
                         }
                         catch (Exception e) {
                         }
+                        client.getConnectionManager().shutdown();
                     }
                 }.start();
 
@@ -458,8 +461,9 @@ public class Helper {
                                 urlc.setConnectTimeout(500);
                                 urlc.setReadTimeout(500);
                                 urlc.connect();
-                                urlc.getResponseCode();
-                                return (urlc.getResponseCode() == 200);
+                                int code = urlc.getResponseCode();
+                                urlc.disconnect();
+                                return (code == 200);
                             }catch (IOException e) {
                                 return false;
                             }

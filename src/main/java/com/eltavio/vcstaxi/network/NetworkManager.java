@@ -2,6 +2,7 @@ package com.eltavio.vcstaxi.network;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
@@ -58,12 +59,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     CarImage[] arrCar = gson.fromJson(response, CarImage[].class);
-                    for (CarImage object : arrCar) {
-                        listCar.add(object);
-                    }
+                    if (arrCar != null)
+                        for (CarImage object : arrCar) {
+                            listCar.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -76,6 +78,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -102,12 +105,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report1[] arrreport = gson.fromJson(response, Report1[].class);
-                    for (Report1 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report1 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -120,6 +124,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -147,12 +152,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report2[] arrreport = gson.fromJson(response, Report2[].class);
-                    for (Report2 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report2 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -165,6 +171,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -191,12 +198,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report3[] arrreport = gson.fromJson(response, Report3[].class);
-                    for (Report3 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report3 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -209,6 +217,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -234,12 +243,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report4[] arrreport = gson.fromJson(response, Report4[].class);
-                    for (Report4 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report4 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -252,6 +262,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -278,12 +289,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report5[] arrreport = gson.fromJson(response, Report5[].class);
-                    for (Report5 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report5 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -296,6 +308,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -322,12 +335,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report6[] arrreport = gson.fromJson(response, Report6[].class);
-                    for (Report6 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report6 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -340,6 +354,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -365,12 +380,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report7[] arrreport = gson.fromJson(response, Report7[].class);
-                    for (Report7 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report7 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -383,6 +399,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -409,12 +426,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report8[] arrreport = gson.fromJson(response, Report8[].class);
-                    for (Report8 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report8 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -427,6 +445,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -452,12 +471,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     Report9[] arrreport = gson.fromJson(response, Report9[].class);
-                    for (Report9 object : arrreport) {
-                        listReport.add(object);
-                    }
+                    if (arrreport != null)
+                        for (Report9 object : arrreport) {
+                            listReport.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -470,6 +490,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -477,8 +498,12 @@ public class NetworkManager {
     }
 
 
-    public User login(String userName, String password, final INetworkListener networkListener) {
-        user = new User();
+    /**
+     * The answer arrives later: onSuccess finds the signed-in user, or null for a refused sign-in,
+     * in getUser().
+     */
+    public void login(String userName, String password, final INetworkListener networkListener) {
+        user = null;
         final StringBuilder apiURL = new StringBuilder();
         apiURL.append(context.getString(R.string.url_api)).append(context.getString(R.string.login));
         RequestParams params = new RequestParams();
@@ -486,8 +511,9 @@ public class NetworkManager {
         params.put("UserName", userName);
         params.put("Password", password);
 
+        // Posted, so that the password stays out of the URL.
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(apiURL.toString(), params, new AsyncHttpResponseHandler() {
+        client.post(apiURL.toString(), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -495,8 +521,8 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
-                    if (!response.equals("null")) {
+                    Log.d("Response: ", "" + response);
+                    if (!"null".equals(response)) {
                         Gson gson = new Gson();
                         user = gson.fromJson(response, User.class);
                     } else
@@ -513,10 +539,9 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
-
-        return user;
     }
 
     public User getUser() {
@@ -541,12 +566,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     CarInfo[] arrCar = gson.fromJson(response, CarInfo[].class);
-                    for (CarInfo object : arrCar) {
-                        listcar.add(object);
-                    }
+                    if (arrCar != null)
+                        for (CarInfo object : arrCar) {
+                            listcar.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -559,6 +585,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -581,7 +608,7 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     CarDetail car = gson.fromJson(response, CarDetail.class);
                     listCar.add(car);
@@ -597,6 +624,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -616,7 +644,7 @@ public class NetworkManager {
         params.put("GroupID", GroupID);
         params.put("UserID", UserID);
         params.put("UserType", UserType);
-        params.put("IsSupper", false);
+        params.put("IsSupper", IsSupper);
 
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -628,12 +656,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     ChartKinhDoanh[] arr = gson.fromJson(response, ChartKinhDoanh[].class);
-                    for (ChartKinhDoanh object : arr) {
-                        listChart.add(object);
-                    }
+                    if (arr != null)
+                        for (ChartKinhDoanh object : arr) {
+                            listChart.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -646,6 +675,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -661,7 +691,7 @@ public class NetworkManager {
         params.put("GroupID", groupID);
         params.put("UserID", userID);
         params.put("UserType", userType);
-        params.put("IsSupper", false);
+        params.put("IsSupper", isSupper);
 
 
         AsyncHttpClient client = new AsyncHttpClient();
@@ -673,12 +703,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     ChartCoKhach[] arr = gson.fromJson(response, ChartCoKhach[].class);
-                    for (ChartCoKhach object : arr) {
-                        listPieChart.add(object);
-                    }
+                    if (arr != null)
+                        for (ChartCoKhach object : arr) {
+                            listPieChart.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -691,6 +722,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -716,12 +748,13 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     CarSignal[] arrCar = gson.fromJson(response, CarSignal[].class);
-                    for (CarSignal object : arrCar) {
-                        listCar.add(object);
-                    }
+                    if (arrCar != null)
+                        for (CarSignal object : arrCar) {
+                            listCar.add(object);
+                        }
                     if (networkListener != null)
                         networkListener.onSuccess();
 
@@ -734,6 +767,7 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
@@ -762,18 +796,19 @@ public class NetworkManager {
                     if (responseBody != null) {
                         response = new String(responseBody, getCharset());
                     }
-                    Log.d("Response: ", response);
+                    Log.d("Response: ", "" + response);
                     Gson gson = new Gson();
                     CarInfo[] arrCar = gson.fromJson(response, CarInfo[].class);
-                    for (CarInfo object : arrCar) {
-                        listcar.add(object);
-                        listCarID+=object.getCarID()+";";
-                        listCarPlate+=object.getCarPlate()+";";
-                        if (object.isHaveCamera()) {
-                            listCarIDHaveCam += object.getCarID() + ";";
-                            listCarPlateHaveCam += object.getCarPlate() + ";";
+                    if (arrCar != null)
+                        for (CarInfo object : arrCar) {
+                            listcar.add(object);
+                            listCarID+=object.getCarID()+";";
+                            listCarPlate+=object.getCarPlate()+";";
+                            if (object.isHaveCamera()) {
+                                listCarIDHaveCam += object.getCarID() + ";";
+                                listCarPlateHaveCam += object.getCarPlate() + ";";
+                            }
                         }
-                    }
                     helper.createCache("listcarid.cache",listCarID);
                     helper.createCache("listcarplate.cache",listCarPlate);
                     helper.createCache("listcaridhavecam.cache",listCarIDHaveCam);
@@ -790,13 +825,25 @@ public class NetworkManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.d("Server", "Network Error!");
+                failed(networkListener);
             }
         });
 
         return listcar;
     }
 
+    /** Shows the failure and tells the caller, so that it does not wait for onSuccess. */
+    private void failed(INetworkListener networkListener) {
+        Toast.makeText(context, context.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+        if (networkListener != null)
+            networkListener.onFailure();
+    }
+
     public interface INetworkListener {
         public void onSuccess();
+
+        /** Called in place of onSuccess when the request fails; the returned list stays empty. */
+        public default void onFailure() {
+        }
     }
 }
