@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -68,7 +67,6 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
         txtCarPlate = (TextView) rootView.findViewById(R.id.txtCarPlate3);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),3,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -154,13 +152,11 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
         txtCarPlate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog levelDialog;
-
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Chọn Xe")
                         .setMultiChoiceItems(charCarPlate, selections, new DialogSelectionClickHandler())
                         .setPositiveButton("OK", new DialogButtonClickHandler());
-                levelDialog = builder.show();
+                builder.show();
 
             }
         });

@@ -72,7 +72,6 @@ public class ListCarSignalAdapter extends RecyclerView.Adapter<ListCarSignalAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-    	Helper helper = new Helper(context);
         // Since the item count is size + 1, this is the last row. Only that row sets `view`
         // visible here.
         if(position == carList.size()){

@@ -71,7 +71,6 @@ public class ListImageAdapter extends RecyclerView.Adapter<ListImageAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-    	Helper helper = new Helper(context);
         // The item count is size + 1, so this is the last row. Only that row sets `view` visible
         // here.
         if(position == carList.size()){

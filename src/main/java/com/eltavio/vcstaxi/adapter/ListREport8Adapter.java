@@ -75,8 +75,6 @@ public class ListREport8Adapter extends RecyclerView.Adapter<ListREport8Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
         // position 0 is the header row, data rows follow it
         if(position==0){
             holder.txtSTT8.setText("STT");

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltavio.vcstaxi.R;
-import com.eltavio.vcstaxi.helper.Helper;
 import com.eltavio.vcstaxi.model.Report1;
 
 import java.util.ArrayList;
@@ -55,8 +54,6 @@ public class ListReport1Adapter extends RecyclerView.Adapter<ListReport1Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
 
         // With the header in front, the last data row sits at position size, not size - 1. For an
         // empty list that is position 0, the header itself.

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltavio.vcstaxi.R;
-import com.eltavio.vcstaxi.helper.Helper;
 import com.eltavio.vcstaxi.model.Report2;
 
 import java.util.ArrayList;
@@ -53,8 +52,6 @@ public class ListReport2Adapter extends RecyclerView.Adapter<ListReport2Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
 
         // The last data row is at position size because the header shifts every row down by one.
         // An empty list marks the header row.

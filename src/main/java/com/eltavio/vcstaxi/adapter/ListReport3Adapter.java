@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltavio.vcstaxi.R;
-import com.eltavio.vcstaxi.helper.Helper;
 import com.eltavio.vcstaxi.model.Report3;
 
 import java.util.ArrayList;
@@ -64,8 +63,6 @@ public class ListReport3Adapter extends RecyclerView.Adapter<ListReport3Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
 
 
         // Position size is the last data row because of the header offset. With an empty list this

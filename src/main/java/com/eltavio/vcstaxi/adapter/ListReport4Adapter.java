@@ -65,8 +65,6 @@ public class ListReport4Adapter extends RecyclerView.Adapter<ListReport4Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
         // position 0 is the header row, data rows follow it
         if (position == 0) {
             holder.txtSTT4.setText("STT");

@@ -63,8 +63,6 @@ public class ListReport5Adapter extends RecyclerView.Adapter<ListReport5Adapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-
-        Helper helper = new Helper(context);
         // position 0 is the header row, data rows follow it
         if (position == 0) {
             holder.txtSTT5.setText("STT");

@@ -64,8 +64,6 @@ public class ListReport6Adapter extends RecyclerView.Adapter<ListReport6Adapter.
 
     @Override
     public void onBindViewHolder(ListReport6Adapter.MyViewHolder holder, int position) {
-        Helper helper = new Helper(context);
-
         // Header row with fixed column titles, in the same order as the fields set in the data
         // branch below.
         if (position == 0) {

@@ -57,8 +57,6 @@ public class ListReport7Adapter extends RecyclerView.Adapter<ListReport7Adapter.
 
     @Override
     public void onBindViewHolder(ListReport7Adapter.MyViewHolder holder, int position) {
-        Helper helper = new Helper(context);
-
         if (position == 0) {
             holder.txtSTT7.setText("STT");
             holder.txtCarPlate7.setText("Biển số");

@@ -60,8 +60,6 @@ public class ListReport9Adapter extends RecyclerView.Adapter<ListReport9Adapter.
 
  @Override
  public void onBindViewHolder(ListReport9Adapter.MyViewHolder holder, int position) {
-  Helper helper = new Helper(context);
-
   if (position == 0) {
    holder.txtSTT9.setText("STT");
    holder.txtDate9.setText("Ngày");

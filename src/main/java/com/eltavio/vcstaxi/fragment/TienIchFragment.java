@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -64,7 +63,6 @@ public class TienIchFragment extends Fragment {
         layoutContactB = (LinearLayout) rootView.findViewById(R.id.layoutContactB);
         layoutContactN = (LinearLayout) rootView.findViewById(R.id.layoutContactN);
         //Dialog đổi mật khẩu
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         dialog_mk = new Dialog(getActivity());
         dialog_mk.setContentView(R.layout.dialog_mat_khau_moi);
         edtPass = (EditText) dialog_mk.findViewById(R.id.editOldPass);
