@@ -14,7 +14,6 @@ import com.eltavio.vcstaxi.activitys.MapsActivity;
 import com.eltavio.vcstaxi.helper.Helper;
 import com.eltavio.vcstaxi.model.CarInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -58,9 +57,9 @@ public class ListCarAdapter extends RecyclerView.Adapter<ListCarAdapter.MyViewHo
 		public void onClick(View v) {
 			Intent intent = new Intent(v.getContext(), MapsActivity.class);
 			
-			// The key must stay "carinfo" to match what MapsActivity reads. CarInfo is cast to
-			// Serializable, so it must implement it or the cast throws.
-			intent.putExtra("carinfo", (Serializable)carList.get(getAdapterPosition()));
+			// The key must stay "carinfo" to match what MapsActivity reads. CarInfo is passed as
+			// Serializable.
+			intent.putExtra("carinfo", carList.get(getAdapterPosition()));
 			
 			v.getContext().startActivity(intent);
 		}

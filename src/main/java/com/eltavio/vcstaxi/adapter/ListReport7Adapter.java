@@ -73,9 +73,9 @@ public class ListReport7Adapter extends RecyclerView.Adapter<ListReport7Adapter.
             holder.txtFuelName7.setText(model.getFuelName());
             holder.txtFuelNorm7.setText(String.valueOf(model.getFuelNorm()));
             // The fuel total is computed here, not read from the model: km / 100 × litres per 100
-            // km. Casting to double before dividing keeps the fraction. For example, 250 km at a
-            // norm of 8 gives 2.5 × 8 = 20.0.
-            holder.txtSumFuel7.setText(String.valueOf(((double)listReport.get(position-1).getDistance1()/100)*((double)listReport.get(position-1).getFuelNorm())));
+            // km. Both are doubles, so the fraction is kept. For example, 250 km at a norm of 8
+            // gives 2.5 × 8 = 20.0.
+            holder.txtSumFuel7.setText(String.valueOf((model.getDistance1()/100)*model.getFuelNorm()));
         }
     }
 
