@@ -215,16 +215,16 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
      * Rebuilds the plate text and rqCarID from the checked flags. Checking indices 0 and 2 gives
      * "id0;id2;". Nothing checked leaves both empty.
      */
-    protected void printSelectedPlanets() {
-        String selectedStuff = "";
+    protected void applySelectedCars() {
+        String selectedPlates = "";
         rqCarID = "";
         for (int i =0; i<charCarPlate.length; i++) {
             if (selections[i]) {
-                selectedStuff += charCarPlate[i] + ";";
+                selectedPlates += charCarPlate[i] + ";";
                 rqCarID += charCarID[i] + ";";
             }
         }
-        txtCarPlate.setText(selectedStuff);
+        txtCarPlate.setText(selectedPlates);
     }
 
     public class DialogSelectionClickHandler implements DialogInterface.OnMultiChoiceClickListener {
@@ -235,7 +235,7 @@ public class BaoCaoDoanhThuTheoNgay extends Fragment {
         public void onClick(DialogInterface dialog, int clicked) {
             switch (clicked) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    printSelectedPlanets();
+                    applySelectedCars();
                     break;
             }
         }

@@ -206,7 +206,7 @@ public class BaoCaoDungDo extends Fragment{
         public void onClick(DialogInterface dialog, int clicked) {
             switch (clicked) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    printSelectedPlanets();
+                    applySelectedCars();
                     break;
             }
         }
@@ -226,18 +226,18 @@ public class BaoCaoDungDo extends Fragment{
      * "12;34;", and the label lists their plates the same way. With nothing checked, both end up
      * empty.
      */
-    protected void printSelectedPlanets()
+    protected void applySelectedCars()
     {
-        String ss = "";
+        String selectedPlates = "";
         rqCarID="";
         for(int i=0;i<charCarPlate.length;i++)
         {
             if(selections[i] == true)
             {
-                ss+=charCarPlate[i]+";";
+                selectedPlates+=charCarPlate[i]+";";
                 rqCarID +=charCarID[i]+";";
             }
         }
-        txtCarPlate.setText(ss);
+        txtCarPlate.setText(selectedPlates);
     }
 }

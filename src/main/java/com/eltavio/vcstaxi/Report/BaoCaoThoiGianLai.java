@@ -207,7 +207,7 @@ public class BaoCaoThoiGianLai extends Fragment{
         public void onClick(DialogInterface dialog, int clicked) {
             switch (clicked) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    printSelectedPlanets();
+                    applySelectedCars();
                     break;
             }
         }
@@ -226,18 +226,18 @@ public class BaoCaoThoiGianLai extends Fragment{
      * Rebuilds rqCarID from the checked cars only. Example: ids 7 and 9 checked give "7;9;", and
      * the label lists their plates the same way. With none checked, both become empty.
      */
-    protected void printSelectedPlanets()
+    protected void applySelectedCars()
     {
-        String ss = "";
+        String selectedPlates = "";
         rqCarID="";
         for(int i=0;i<charCarPlate.length;i++)
         {
             if(selections[i] == true)
             {
-                ss+=charCarPlate[i]+";";
+                selectedPlates+=charCarPlate[i]+";";
                 rqCarID +=charCarID[i]+";";
             }
         }
-        txtCarPlate.setText(ss);
+        txtCarPlate.setText(selectedPlates);
     }
 }
